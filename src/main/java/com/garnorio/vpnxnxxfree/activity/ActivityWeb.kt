@@ -162,6 +162,7 @@ class ActivityWeb : BaseActivity<ActivityWebBinding>(),
         client.setOnToggledFullscreen(MyToggledFullscreenCallback())
         webViewVideo.webChromeClient = client
         webViewVideo.webViewClient = WebViewClientCustom(this,binding)
+        binding.swipeRefresh.setOnRefreshListener(this)
         webViewVideo.requestFocus(View.FOCUS_DOWN)
         webViewVideo.setOnTouchListener(WebViewOnTouchListener())
         // If the extra is missing, toString() on null yields the text "null", and that is what

@@ -1,0 +1,3 @@
+package com.garnorio.vpnxnxxfree.model
+
+data class ItemIpAddress(val ip: String)

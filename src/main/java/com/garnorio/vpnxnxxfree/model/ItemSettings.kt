@@ -1,0 +1,3 @@
+package com.garnorio.vpnxnxxfree.model
+
+data class ItemSettings(val versionCode: Int)

@@ -1,0 +1,4 @@
+// Stand-in for Fast Android Networking (not served here): a request's priority.
+package com.androidnetworking.common
+
+enum class Priority { HIGH }
