@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.garnorio.vpnxnxxfree.activity.ActivityWeb
 import com.garnorio.vpnxnxxfree.activity.MainActivity
 import com.garnorio.vpnxnxxfree.databinding.ActivityGdprBinding
 import com.garnorio.vpnxnxxfree.model.ItemServerItem
@@ -135,6 +136,15 @@ class MainActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals(activity.getString(R.string.moreapp), started.dataString)
+    }
+
+    @Test
+    fun privacyPolicyOpensInBrowser() {
+        val activity = main()
+        activity.binding.pp.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ActivityWeb::class.java.name, started.component!!.className)
+        assertEquals(activity.getString(R.string.privacy_policy), started.getStringExtra("DATA"))
     }
 
     @Test
