@@ -60,9 +60,9 @@ class WebTest {
     @Test
     fun addressBarSpinnerRefreshAndBack() {
         assertEquals("https://google.com/", view.lastLoadedUrl)
-        web.binding.toolbarTitle.setText("free vpn")
+        web.binding.toolbarTitle.setText("free vpn & proxy")
         web.binding.toolbarTitle.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertEquals("https://www.google.com/free%20vpn", view.lastLoadedUrl)
+        assertEquals("https://www.google.com/search?q=free%20vpn%20%26%20proxy", view.lastLoadedUrl)
         web.binding.toolbarTitle.setText("https://example.com/")
         web.binding.toolbarTitle.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertEquals("https://example.com/", view.lastLoadedUrl)
@@ -87,6 +87,14 @@ class WebTest {
         web.onBackPressed()
         assertTrue(web.isFinishing)
         assertFalse("the interstitial was shown", Appodeal.isLoaded(Appodeal.INTERSTITIAL))
+    }
+
+    @Test
+    fun rotationKeepsThePage() {
+        val browser = Robolectric.buildActivity(ActivityWeb::class.java, web.intent).setup()
+        shadowOf(browser.get().binding.webView).pushEntryToHistory("https://example.com/")
+        browser.recreate()
+        assertEquals("https://example.com/", browser.get().binding.webView.url)
     }
 
     @Test

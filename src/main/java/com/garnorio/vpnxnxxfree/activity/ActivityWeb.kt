@@ -4,8 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
@@ -108,10 +108,10 @@ class ActivityWeb : BaseActivity<ActivityWebBinding>(),
                 // leaves them to the editor's default handling.
                 return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     var text = binding.toolbarTitle.text.toString()
-                    // Anything that is not a valid URL is appended to the Google base URL
+                    // Anything that is not a valid URL becomes an encoded Google search query
                     if (!URLUtil.isValidUrl(text)) {
                         text =
-                            "https://www.google.com/" + text.replace(" ", "%20")
+                            "https://www.google.com/search?q=" + Uri.encode(text)
                     }
                     webViewVideo.loadUrl(text)
                     true
@@ -177,8 +177,8 @@ class ActivityWeb : BaseActivity<ActivityWebBinding>(),
         webViewVideo.restoreState(savedInstanceState)
     }
 
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         webViewVideo.saveState(outState)
     }
 

@@ -302,7 +302,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
                 }
 
                 override fun onError(anError: ANError) {
-                    App.log(anError.message!!)
+                    App.log(anError.message.toString())
                     // A failed lookup is retried straight away, with no limit on attempts.
                     getIpAddressConnected()
                 }
@@ -319,7 +319,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
                 }
 
                 override fun onError(anError: ANError) {
-                    App.log(anError.message!!)
+                    App.log(anError.message.toString())
                     // Retries on every error until a response arrives; on success the address is
                     // stored with no comparison.
                     getIpAddress()
