@@ -17,7 +17,7 @@ class AppodealInterstitialCallbacks implements InterstitialCallbacks {
     }
 
     @Override
-    public void onInterstitialLoaded(boolean b) {
+    public void onInterstitialLoaded(boolean isPrecache) {
     }
 
     @Override
