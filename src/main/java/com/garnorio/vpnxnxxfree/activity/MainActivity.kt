@@ -83,7 +83,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
             val dialog = BaseDialog(this)
             dialog.setCancelable(true)
             dialog.setTitle(getString(R.string.dialog_disconnect_title))
-            dialog.setDescrtiption(getString(R.string.dialog_disconnect_desc))
+            dialog.setDescription(getString(R.string.dialog_disconnect_desc))
             dialog.setPositiveButton(getString(R.string.dialog_disconnect_button1)) {
                 dialog.dismiss()
                 //dừng kết nối VPN khi người dùng nhấn nút "positive"

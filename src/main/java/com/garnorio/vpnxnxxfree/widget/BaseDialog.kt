@@ -17,7 +17,7 @@ class BaseDialog(context: Context) : Dialog(context, R.style.AlertDialog) {
         binding.dialogTitle.text = title
     }
 
-    fun setDescrtiption(description: String) {
+    fun setDescription(description: String) {
         binding.dialogDescription.text = description
     }
 
