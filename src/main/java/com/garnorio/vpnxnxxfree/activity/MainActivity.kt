@@ -100,7 +100,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
                 isButtonClicked = true
             //Kiểm tra xem có Danh sách máy chủ VPN khong
             if(PrefsUtils.containServers())
-                stopVpn()
+                toggleVpn()
             else
             //Mở danh sách máy chủ VPN
                 openServer()
@@ -155,7 +155,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
         }
     }
 
-    private fun stopVpn() {
+    private fun toggleVpn() {
         //Dừng VPN nếu đang hoạt động, nếu không thì kết nối VPN.
         try {
             if (VpnStatus.isVPNActive()) {
