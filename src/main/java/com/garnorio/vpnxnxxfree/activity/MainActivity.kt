@@ -63,8 +63,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), VpnStatus.StateListene
         Appodeal.show(this, Appodeal.BANNER_VIEW)
 
         // Khởi tạo Interstitial Ad
-        val interstitialAdId = "YOUR_APPODEAL_APP_KEY"
-        Appodeal.initialize(this, interstitialAdId, Appodeal.INTERSTITIAL, booleanConsent)
+        Appodeal.initialize(this, appKey, Appodeal.INTERSTITIAL, booleanConsent)
         Appodeal.setInterstitialCallbacks(AppodealInterstitialCallbacks(this))
 
         Appodeal.isLoaded(Appodeal.INTERSTITIAL)
